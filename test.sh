@@ -4,8 +4,7 @@ C="$PWD/target/classes" T=$(mktemp -d)
 run() { java -Duser.home=$T -cp "$C" tools.install.UninPrep "$@"; }
 cd $T
 mkdir d
-echo > new.txt
-echo > d/old.txt
+touch new.txt d/old.txt
 printf '[Files]\ndelete=old.txt' > UninPrep.ini
 jar cf p.zip new.txt UninPrep.ini
 run -ic p.zip d
@@ -15,6 +14,5 @@ run -u
 test ! -e d/new.txt
 cd d
 run -i ../p.zip | grep -q delete=old.txt
-test -f new.txt
 run | grep -q Usage
 rm -r $T

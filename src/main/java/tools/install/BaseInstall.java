@@ -19,7 +19,6 @@ public abstract class BaseInstall {
 	    throw new IllegalStateException("Install " + dependsOn + " missing");
     }
 
-    /** Unpacks the zip into basedir or here, records it, runs the script. */
     public void install(String basedir, String installPackage) {
 	try {
 	    if (basedir == null)
@@ -27,7 +26,7 @@ public abstract class BaseInstall {
 	    LinkedList<String> paths = new LinkedList<>();
 	    try (ZipInputStream zip = new ZipInputStream(new FileInputStream(installPackage))) {
 		for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-		    Path path = Paths.get(basedir, entry.getName()).toAbsolutePath();
+		    Path path = inside(basedir, entry.getName());
 		    Files.createDirectories(entry.isDirectory() ? path : path.getParent());
 		    if (!entry.isDirectory())
 			Files.copy(zip, path, StandardCopyOption.REPLACE_EXISTING);
@@ -42,10 +41,9 @@ public abstract class BaseInstall {
 	}
     }
 
-    /** Each line delete=FILE of the script deletes FILE in basedir. */
     public void runinstall(String basedir, String installIni) throws Exception {
 	for (String line : Files.readAllLines(Paths.get(basedir, installIni)))
-	    if (line.startsWith("delete=") && !new File(basedir, line.substring(7)).delete())
+	    if (line.startsWith("delete=") && !inside(basedir, line.substring(7)).toFile().delete())
 		throw new InstallCriticalException(line);
     }
 
@@ -62,6 +60,13 @@ public abstract class BaseInstall {
 
     public static void usage() {
 	System.out.println("Usage: -u | -i PACKAGE | -ic PACKAGE FOLDER");
+    }
+
+    private Path inside(String basedir, String name) {
+	Path base = Paths.get(basedir).toAbsolutePath().normalize(), path = base.resolve(name).normalize();
+	if (!path.startsWith(base))
+	    throw new IllegalStateException(name);
+	return path;
     }
 
     private Path record(String id) {
