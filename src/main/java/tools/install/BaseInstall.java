@@ -15,8 +15,6 @@ public abstract class BaseInstall {
     public void checkDependencies(String basedir, String installIni, String dependsOn, String name) {
 	if (!new File(basedir, installIni).isFile())
 	    throw new IllegalStateException(installIni + " not in " + basedir);
-	if (!dependsOn.equals("0") && !Files.exists(record(dependsOn)))
-	    throw new IllegalStateException("Install " + dependsOn + " missing");
     }
 
     public void install(String basedir, String installPackage) {
